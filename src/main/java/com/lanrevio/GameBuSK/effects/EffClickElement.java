@@ -1,0 +1,45 @@
+package com.lanrevio.GameBuSK.effects;
+
+import ch.njol.skript.lang.Effect;
+import ch.njol.skript.lang.Expression;
+import ch.njol.skript.lang.SkriptParser;
+import ch.njol.util.Kleenean;
+
+import com.lanrevio.GameBuSK.GameBuSK;
+
+import org.bukkit.event.Event;
+import org.openqa.selenium.WebElement;
+
+public class EffClickElement extends Effect{
+
+	private Expression<WebElement> element;
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public boolean init(Expression<?>[] expr, int paramInt,
+			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+		this.element = (Expression<WebElement>) expr[0];
+		return true;
+	}
+
+	@Override
+	public String toString(Event paramEvent, boolean paramBoolean) {
+		return "element" + this.element.getSingle(paramEvent);
+	}
+
+	@Override
+	protected void execute(Event paramEvent) {
+		System.out.println("1" + element.getSingle(paramEvent));
+		WebElement finalElement = (WebElement) element.getSingle(paramEvent);
+		try {
+			finalElement.click();
+		}
+		catch(NullPointerException e) {
+			if(GameBuSK.debug) {
+				e.printStackTrace();
+			}
+			System.out.println("[SEVERE]: The element " + finalElement + " does not exist, cannot click non-existant element");
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.lanrevio.GameBuSK.effects;
+
+import ch.njol.skript.lang.Effect;
+import ch.njol.skript.lang.Expression;
+import ch.njol.skript.lang.SkriptParser;
+import ch.njol.util.Kleenean;
+
+import com.lanrevio.GameBuSK.exceptions.AlreadyExistsException;
+import com.lanrevio.GameBuSK.types.BrowserType;
+
+import org.bukkit.event.Event;
+
+public class EffOpenBrowser extends Effect{
+
+	private Expression<BrowserType> type;
+	private Expression<String> name;
+	private BrowserType finalType;
+	
+	@SuppressWarnings("unchecked")
+	@Override
+	public boolean init(Expression<?>[] expr, int paramInt,
+			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+		this.type = (Expression<BrowserType>) expr[0];
+		this.name = (Expression<String>) expr[1];
+		{//Set finaltype
+			if(BrowserType.convertString(type.toString()) == BrowserType.CHROME) {
+				finalType = BrowserType.CHROME;
+			}
+			else if(BrowserType.convertString(type.toString()) == BrowserType.FIREFOX) {
+				finalType = BrowserType.FIREFOX;
+			}
+			else if(BrowserType.convertString(type.toString()) == BrowserType.GHOST) {
+				finalType = BrowserType.GHOST;
+			}
+			else {
+				finalType = null;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString(Event paramEvent, boolean paramBoolean) {
+		return "open window";
+	}
+
+	@Override
+	protected void execute(Event paramEvent) {
+		try {
+			GWebDriver.create(finalType, (String)name.getSingle(paramEvent));
+		} catch (AlreadyExistsException e) {
+			System.out.println("Window that is named this is already open");
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.lanrevio.GameBuSK.exceptions;
+
+public class NumberOutOfRangeException extends Exception {
+	public NumberOutOfRangeException(String message) {
+		super(message);
+	}
+}

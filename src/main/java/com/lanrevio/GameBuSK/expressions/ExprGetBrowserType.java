@@ -1,0 +1,5 @@
+package com.lanrevio.GameBuSK.expressions;
+
+public class ExprGetBrowserType
+{
+}

@@ -1,0 +1,4 @@
+package com.lanrevio.GameBuSK.types;
+
+public class SecurityType {
+}
