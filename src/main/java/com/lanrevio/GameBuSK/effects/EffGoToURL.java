@@ -16,8 +16,8 @@ public class EffGoToURL extends Effect{
 	@Override
 	public boolean init(Expression<?>[] expr, int paramInt,
 			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
-		this.URL = (Expression<String>) expr[0];
-		this.browser = (Expression<GWebDriver>) expr[1];
+		this.URL = (Expression<String>) expr[paramInt];
+		this.browser = (Expression<GWebDriver>) expr[1 - paramInt];
 		
 		System.out.println("URL = " + this.URL);
 		return true;

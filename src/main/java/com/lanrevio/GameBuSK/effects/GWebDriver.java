@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.bukkit.event.Event;
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.Keys;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriver;
@@ -241,18 +242,18 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 				Debug.Debug("Type: " + this.type);
 				Debug.Debug("Driver: " + this.driver);
 				Debug.Debug("This: " + this);
-				driver.findElement(By.cssSelector("body")).sendKeys(Keys.CONTROL + "t");
+				((JavascriptExecutor) driver).executeScript("window.open()");
 			}
 			else {
 				Debug.Debug("newtab MAC");
-				driver.findElement(By.cssSelector("body")).sendKeys(Keys.COMMAND + "t");
+				((JavascriptExecutor) driver).executeScript("window.open()");
 			}
 		}
 		//for non-bukkit environmemnts
 		catch(NullPointerException e) {
 			System.out.println("Possible non-bukkit environment detected, assuming operating system is WINDOWS and trying again. A Nullpointer exception will appear below.");
 			e.printStackTrace();
-			driver.findElement(By.cssSelector("body")).sendKeys(Keys.CONTROL + "t");
+			((JavascriptExecutor) driver).executeScript("window.open()");
 		}
 	}
 	

@@ -77,6 +77,11 @@ public enum KeyType {
 	}
 
 	protected static KeyType convertString(String string) {
+		for(KeyType k : values()) {
+			if(k.toString().replace("_", " ").equalsIgnoreCase(string)) {
+				return k;
+			}
+		}
 		return null;
 	}
 }
