@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import ch.njol.skript.lang.Expression;
@@ -70,9 +71,23 @@ public class BrowserTest {
 		assertNotNull(browser("one").getSingle(Host.EVENT));
 		assertNull(browser("two").getSingle(Host.EVENT));
 		assertEquals("CHROME", String.valueOf(Host.expr("type of %browser%", browser("one")).getSingle(Host.EVENT)));
+		Object one = browser("one").getSingle(Host.EVENT);
+		Expression<?> named = (Expression<?>) one.getClass().newInstance();
+		named.init(new Expression<?>[] {new SimpleLiteral<>("one")}, 0, null, null);
+		assertSame(one, named.getSingle(Host.EVENT));
+
+		// a browser that isn't open gives no type and no element, and gets no tab
+		assertNull(Host.expr("type of %browser%", browser("two")).getSingle(Host.EVENT));
+		assertNull(find("id", "a", browser("two")));
+		printed = Host.out(() -> Host.run("open new tab in %browser%", browser("two")));
+		assertTrue(printed, printed.contains("[SEVERE]: The browser"));
+
+		// the type is read when the line runs, here from another browser
+		Host.run("open %browsertype% [browser] named %string%", Host.expr("type of %browser%", browser("one")), new SimpleLiteral<>("copy"));
+		assertEquals("CHROME", String.valueOf(Host.expr("type of %browser%", browser("copy")).getSingle(Host.EVENT)));
 
 		Host.run("close browser %browser%", browser("one"));
-		assertArrayEquals(new Object[0], Host.expr("all browsers").getArray(Host.EVENT));
+		assertArrayEquals(new Object[] {"copy"}, Host.expr("all browsers").getArray(Host.EVENT));
 		printed = Host.out(() -> Host.run("close browser %browser%", browser("one")));
 		assertTrue(printed, printed.contains("[SEVERE]: The browser"));
 	}

@@ -116,7 +116,7 @@ public class EnableTest {
 	}
 
 	@Test
-	public void yawAndPitchWrap() throws Throwable {
+	public void yawWrapsAndPitchStaysInRange() throws Throwable {
 		server = Host.start(folder.getRoot());
 		Location location = new Location();
 		Expression<?> yaw = Host.expr("%location%'s [fixed] yaw", new SimpleLiteral<>(location));
@@ -132,9 +132,9 @@ public class EnableTest {
 		assertEquals(0f, location.getYaw(), 0);
 
 		pitch.change(Host.EVENT, new Object[] {100}, ChangeMode.SET);
-		assertEquals(10f, pitch.getSingle(Host.EVENT));
+		assertEquals(89.99f, pitch.getSingle(Host.EVENT));
 		pitch.change(Host.EVENT, new Object[] {-120}, ChangeMode.ADD);
-		assertEquals(-20f, location.getPitch(), 0);
+		assertEquals(-30.01f, location.getPitch(), 0.001);
 		pitch.change(Host.EVENT, new Object[] {70}, ChangeMode.REMOVE);
 		assertEquals(-89.99f, location.getPitch(), 0);
 		pitch.change(Host.EVENT, new Object[] {90}, ChangeMode.SET);

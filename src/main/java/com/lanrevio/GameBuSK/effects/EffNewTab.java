@@ -28,7 +28,12 @@ public class EffNewTab extends Effect{
 	protected void execute(Event paramEvent) {
 		GWebDriver test =  (GWebDriver)browser.getSingle(paramEvent);
 		GWebDriver browserex = (GWebDriver)browser.getSingle(paramEvent);
-		browserex.newTab(); //open a new tab
+		try {
+			browserex.newTab(); //open a new tab
+		}
+		catch(NullPointerException e) {
+			System.out.println("[SEVERE]: The browser " + browser + " does not exist, cannot open a new tab in it");
+		}
 	}
 
 }

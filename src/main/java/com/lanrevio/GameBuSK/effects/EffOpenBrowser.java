@@ -47,7 +47,7 @@ public class EffOpenBrowser extends Effect{
 	@Override
 	protected void execute(Event paramEvent) {
 		try {
-			GWebDriver.create(finalType, (String)name.getSingle(paramEvent));
+			GWebDriver.create(type.getSingle(paramEvent), (String)name.getSingle(paramEvent));
 		} catch (AlreadyExistsException e) {
 			System.out.println("Window that is named this is already open");
 		}

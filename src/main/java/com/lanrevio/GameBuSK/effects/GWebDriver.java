@@ -287,6 +287,6 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 	}
 	@Override
 	protected GWebDriver[] get(Event e) {
-		return new GWebDriver[] {this};
+		return new GWebDriver[] {getWindow(objname.getSingle(e))};
 	}
 }

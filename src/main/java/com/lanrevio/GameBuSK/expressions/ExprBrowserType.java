@@ -39,6 +39,7 @@ public class ExprBrowserType extends SimpleExpression<BrowserType> {
   @SuppressWarnings("deprecation")
 @Override
   protected BrowserType[] get(Event e) {
-	return new BrowserType[] {driver.getSingle(e).getType()};
+	GWebDriver locDriver = driver.getSingle(e);
+	return new BrowserType[] {locDriver == null ? null : locDriver.getType()};
   }
 }

@@ -47,7 +47,7 @@ public class ExprGetElement extends SimpleExpression<WebElement> {
 	final SearchType finalType = this.searchType.getSingle(e);
 	final String finalParameter = this.parameter.getSingle(e);
 	final GWebDriver finalDriver = this.driver.getSingle(e);
-	WebElement element = finalDriver.GetElement(finalType, finalParameter);	
+	WebElement element = finalDriver == null ? null : finalDriver.GetElement(finalType, finalParameter);	
 	
     return new WebElement[] {element};
   }

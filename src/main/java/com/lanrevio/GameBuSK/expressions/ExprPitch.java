@@ -65,14 +65,10 @@ public class ExprPitch extends SimpleExpression<Number> {
 	        }
 	        
 	        if(pitch > 90) {
-		        while(pitch > 90) {
-		        	pitch -= 90;
-		        }
+		        pitch = (float) 90;
 		    }
 		    if(pitch < -90) {
-		    	while(pitch < -90) {
-		    		pitch += 90;
-		    	}
+		    	pitch = (float) -90;
 		    }
 		    if(pitch < -90 || pitch > 90) {
 		    	try {
