@@ -10,8 +10,8 @@ public class CondIsBrowser extends PropertyCondition<BrowserType> {
 	private BrowserType type;
 	
 	@Override
-	public boolean check(BrowserType BrowserType) {
-		if(type == BrowserType) {
+	public boolean check(BrowserType browserType) {
+		if(type == browserType) {
 			return true;
 		}
 		else {

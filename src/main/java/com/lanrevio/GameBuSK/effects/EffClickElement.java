@@ -16,21 +16,21 @@ public class EffClickElement extends Effect{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean init(Expression<?>[] expr, int paramInt,
-			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+	public boolean init(Expression<?>[] expr, int matchedPattern,
+			Kleenean delayed, SkriptParser.ParseResult parseResult) {
 		this.element = (Expression<WebElement>) expr[0];
 		return true;
 	}
 
 	@Override
-	public String toString(Event paramEvent, boolean paramBoolean) {
-		return "element" + this.element.getSingle(paramEvent);
+	public String toString(Event event, boolean debug) {
+		return "element" + this.element.getSingle(event);
 	}
 
 	@Override
-	protected void execute(Event paramEvent) {
-		System.out.println("1" + element.getSingle(paramEvent));
-		WebElement finalElement = (WebElement) element.getSingle(paramEvent);
+	protected void execute(Event event) {
+		System.out.println("1" + element.getSingle(event));
+		WebElement finalElement = (WebElement) element.getSingle(event);
 		try {
 			finalElement.click();
 		}

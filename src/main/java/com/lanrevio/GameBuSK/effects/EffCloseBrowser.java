@@ -15,20 +15,20 @@ public class EffCloseBrowser extends Effect{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean init(Expression<?>[] expr, int paramInt,
-			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+	public boolean init(Expression<?>[] expr, int matchedPattern,
+			Kleenean delayed, SkriptParser.ParseResult parseResult) {
 		this.browser = (Expression<GWebDriver>) expr[0];
 		return true;
 	}
 
 	@Override
-	public String toString(Event paramEvent, boolean paramBoolean) {
+	public String toString(Event event, boolean debug) {
 		return "close window";
 	}
 
 	@Override
-	protected void execute(Event paramEvent) {
-		GWebDriver locbrowser = (GWebDriver)browser.getSingle(paramEvent);
+	protected void execute(Event event) {
+		GWebDriver locbrowser = (GWebDriver)browser.getSingle(event);
 		try {
 			System.out.println("Attempting to stop " + locbrowser.getName());
 			locbrowser.stop();

@@ -14,25 +14,25 @@ public class EffGoToURL extends Effect{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean init(Expression<?>[] expr, int paramInt,
-			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
-		this.URL = (Expression<String>) expr[paramInt];
-		this.browser = (Expression<GWebDriver>) expr[1 - paramInt];
+	public boolean init(Expression<?>[] expr, int matchedPattern,
+			Kleenean delayed, SkriptParser.ParseResult parseResult) {
+		this.URL = (Expression<String>) expr[matchedPattern];
+		this.browser = (Expression<GWebDriver>) expr[1 - matchedPattern];
 		
 		System.out.println("URL = " + this.URL);
 		return true;
 	}
 
 	@Override
-	public String toString(Event paramEvent, boolean paramBoolean) {
+	public String toString(Event event, boolean debug) {
 		return "go to url";
 	}
 
 	@Override
-	protected void execute(Event paramEvent) {
+	protected void execute(Event event) {
 		
-		GWebDriver locBrowser = (GWebDriver) browser.getSingle(paramEvent);
-		String locURL = (String) URL.getSingle(paramEvent);
+		GWebDriver locBrowser = (GWebDriver) browser.getSingle(event);
+		String locURL = (String) URL.getSingle(event);
 		
 		
 		System.out.println(locURL + "Used to be " + URL);

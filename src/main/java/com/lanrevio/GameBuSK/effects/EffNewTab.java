@@ -13,23 +13,23 @@ public class EffNewTab extends Effect{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean init(Expression<?>[] expr, int paramInt,
-			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+	public boolean init(Expression<?>[] expr, int matchedPattern,
+			Kleenean delayed, SkriptParser.ParseResult parseResult) {
 		this.browser = (Expression<GWebDriver>) expr[0];
 		return true;
 	}
 
 	@Override
-	public String toString(Event paramEvent, boolean paramBoolean) {
+	public String toString(Event event, boolean debug) {
 		return "close window";
 	}
 
 	@Override
-	protected void execute(Event paramEvent) {
-		GWebDriver test =  (GWebDriver)browser.getSingle(paramEvent);
-		GWebDriver browserex = (GWebDriver)browser.getSingle(paramEvent);
+	protected void execute(Event event) {
+		GWebDriver test =  (GWebDriver)browser.getSingle(event);
+		GWebDriver locBrowser = (GWebDriver)browser.getSingle(event);
 		try {
-			browserex.newTab(); //open a new tab
+			locBrowser.newTab(); //open a new tab
 		}
 		catch(NullPointerException e) {
 			System.out.println("[SEVERE]: The browser " + browser + " does not exist, cannot open a new tab in it");

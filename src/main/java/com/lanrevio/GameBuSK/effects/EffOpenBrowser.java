@@ -18,8 +18,8 @@ public class EffOpenBrowser extends Effect{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean init(Expression<?>[] expr, int paramInt,
-			Kleenean paramKleenean, SkriptParser.ParseResult paramParseResult) {
+	public boolean init(Expression<?>[] expr, int matchedPattern,
+			Kleenean delayed, SkriptParser.ParseResult parseResult) {
 		this.type = (Expression<BrowserType>) expr[0];
 		this.name = (Expression<String>) expr[1];
 		{//Set finaltype
@@ -40,14 +40,14 @@ public class EffOpenBrowser extends Effect{
 	}
 
 	@Override
-	public String toString(Event paramEvent, boolean paramBoolean) {
+	public String toString(Event event, boolean debug) {
 		return "open window";
 	}
 
 	@Override
-	protected void execute(Event paramEvent) {
+	protected void execute(Event event) {
 		try {
-			GWebDriver.create(type.getSingle(paramEvent), (String)name.getSingle(paramEvent));
+			GWebDriver.create(type.getSingle(event), (String)name.getSingle(event));
 		} catch (AlreadyExistsException e) {
 			System.out.println("Window that is named this is already open");
 		}
