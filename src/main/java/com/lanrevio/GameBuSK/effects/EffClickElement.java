@@ -30,7 +30,7 @@ public class EffClickElement extends Effect{
 	@Override
 	protected void execute(Event event) {
 		System.out.println("1" + element.getSingle(event));
-		WebElement finalElement = (WebElement) element.getSingle(event);
+		WebElement finalElement = element.getSingle(event);
 		try {
 			finalElement.click();
 		}

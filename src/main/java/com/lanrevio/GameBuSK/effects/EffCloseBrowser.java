@@ -28,10 +28,10 @@ public class EffCloseBrowser extends Effect{
 
 	@Override
 	protected void execute(Event event) {
-		GWebDriver locbrowser = (GWebDriver)browser.getSingle(event);
+		GWebDriver locBrowser = browser.getSingle(event);
 		try {
-			System.out.println("Attempting to stop " + locbrowser.getName());
-			locbrowser.stop();
+			System.out.println("Attempting to stop " + locBrowser.getName());
+			locBrowser.stop();
 		}
 		catch(NullPointerException e) {
 			if(GameBuSK.debug) {

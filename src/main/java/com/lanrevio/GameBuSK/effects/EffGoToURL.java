@@ -31,8 +31,8 @@ public class EffGoToURL extends Effect{
 	@Override
 	protected void execute(Event event) {
 		
-		GWebDriver locBrowser = (GWebDriver) browser.getSingle(event);
-		String locURL = (String) URL.getSingle(event);
+		GWebDriver locBrowser = browser.getSingle(event);
+		String locURL = URL.getSingle(event);
 		
 		
 		System.out.println(locURL + "Used to be " + URL);

@@ -26,8 +26,7 @@ public class EffNewTab extends Effect{
 
 	@Override
 	protected void execute(Event event) {
-		GWebDriver test =  (GWebDriver)browser.getSingle(event);
-		GWebDriver locBrowser = (GWebDriver)browser.getSingle(event);
+		GWebDriver locBrowser = browser.getSingle(event);
 		try {
 			locBrowser.newTab(); //open a new tab
 		}

@@ -47,7 +47,7 @@ public class EffOpenBrowser extends Effect{
 	@Override
 	protected void execute(Event event) {
 		try {
-			GWebDriver.create(type.getSingle(event), (String)name.getSingle(event));
+			GWebDriver.create(type.getSingle(event), name.getSingle(event));
 		} catch (AlreadyExistsException e) {
 			System.out.println("Window that is named this is already open");
 		}

@@ -32,8 +32,8 @@ public class EffTypeToElement extends Effect{
 	@Override
 	protected void execute(Event event) {
 		System.out.println("1" + element.getSingle(event));
-		WebElement finalElement = (WebElement) element.getSingle(event);
-		CharSequence finalChars = (CharSequence) keys.getSingle(event);
+		WebElement finalElement = element.getSingle(event);
+		CharSequence finalChars = keys.getSingle(event);
 		try {
 			finalElement.sendKeys(finalChars);
 		}

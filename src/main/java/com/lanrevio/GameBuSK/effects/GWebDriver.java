@@ -21,7 +21,6 @@ import java.util.Map;
 import org.bukkit.event.Event;
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
-import org.openqa.selenium.Keys;
 import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebDriverException;
@@ -72,13 +71,11 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 	}
 	
 	public static GWebDriver getWindow(String s) {
-		GWebDriver locDriver = (GWebDrivers.get(s));
-		return locDriver;
+		return GWebDrivers.get(s);
 	}
 	
 	public static String[] getAllKeys() {
-		String[] strings = GWebDrivers.keySet().toArray(new String[GWebDrivers.size()]);
-		return strings;
+		return GWebDrivers.keySet().toArray(new String[GWebDrivers.size()]);
 		
 	}
 	
@@ -178,20 +175,16 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 	public WebElement GetElement(SearchType searchType, String parameter) {
 		try {
 			if(searchType == SearchType.CLASS_NAME) {
-				WebElement element = this.driver.findElement(By.className(parameter));
-				return element;
+				return this.driver.findElement(By.className(parameter));
 			}
 			else if(searchType == SearchType.CSS_SELECTOR) {
-				WebElement element = this.driver.findElement(By.cssSelector(parameter));
-				return element;
+				return this.driver.findElement(By.cssSelector(parameter));
 			}
 			else if(searchType == SearchType.ID) {
-				WebElement element = this.driver.findElement(By.id(parameter));
-				return element;
+				return this.driver.findElement(By.id(parameter));
 			}
 			else if(searchType == SearchType.LINK_TEXT) {
-				WebElement element = this.driver.findElement(By.linkText(parameter));
-				return element;
+				return this.driver.findElement(By.linkText(parameter));
 			}
 			else if(searchType == SearchType.NAME) {
 				System.out.println("Driver is: " + this.driver);
@@ -207,16 +200,13 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 				return element;
 			}
 			else if(searchType == SearchType.PARTIAL_LINK_TEXT) {
-				WebElement element = this.driver.findElement(By.partialLinkText(parameter));
-				return element;
+				return this.driver.findElement(By.partialLinkText(parameter));
 			}
 			else if(searchType == SearchType.TAG_NAME) {
-				WebElement element = this.driver.findElement(By.tagName(parameter));
-				return element;
+				return this.driver.findElement(By.tagName(parameter));
 			}
 			else if(searchType == SearchType.XPATH) {
-				WebElement element = this.driver.findElement(By.xpath(parameter));
-				return element;
+				return this.driver.findElement(By.xpath(parameter));
 			}
 			else {
 				return null;
@@ -278,7 +268,7 @@ public class GWebDriver extends SimpleExpression<GWebDriver>{
 	@SuppressWarnings("unchecked")
 	@Override
 	public boolean init(Expression<?>[] expr, int matchedPattern, Kleenean delayed, SkriptParser.ParseResult parseResult) {
-		this.objname = (Expression<String>) (expr[0]);
+		this.objname = (Expression<String>) expr[0];
 		return true;
 	}
 	@Override
