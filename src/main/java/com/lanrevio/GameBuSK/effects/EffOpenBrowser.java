@@ -14,7 +14,6 @@ public class EffOpenBrowser extends Effect{
 
 	private Expression<BrowserType> type;
 	private Expression<String> name;
-	private BrowserType finalType;
 	
 	@SuppressWarnings("unchecked")
 	@Override
@@ -22,20 +21,6 @@ public class EffOpenBrowser extends Effect{
 			Kleenean delayed, SkriptParser.ParseResult parseResult) {
 		this.type = (Expression<BrowserType>) expr[0];
 		this.name = (Expression<String>) expr[1];
-		{//Set finaltype
-			if(BrowserType.convertString(type.toString()) == BrowserType.CHROME) {
-				finalType = BrowserType.CHROME;
-			}
-			else if(BrowserType.convertString(type.toString()) == BrowserType.FIREFOX) {
-				finalType = BrowserType.FIREFOX;
-			}
-			else if(BrowserType.convertString(type.toString()) == BrowserType.GHOST) {
-				finalType = BrowserType.GHOST;
-			}
-			else {
-				finalType = null;
-			}
-		}
 		return true;
 	}
 
